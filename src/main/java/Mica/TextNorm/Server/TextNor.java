@@ -160,7 +160,7 @@ public class TextNor {
 
     // Month with year, as in "tháng 5/2020" or "tháng 5 năm 2020". This must run before the plain
     // "tháng N" pass, which would take the month and leave the year behind.
-    Pattern NMON = Pattern.compile("(((tháng|thg)\\s*)(0?[1-9]|10|12|11]))\\s*(/|-|năm)\\s*((\\d\\d)?\\d\\d)");
+    Pattern NMON = Pattern.compile("(((tháng|thg)\\s*)(0?[1-9]|10|12|11))\\s*(/|-|năm)\\s*((\\d\\d)?\\d\\d)");
         Matcher mNMON = NMON.matcher(text);
         while (mNMON.find()) {
             int i = mNMON.start();

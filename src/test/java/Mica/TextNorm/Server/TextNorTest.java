@@ -80,7 +80,8 @@ public class TextNorTest {
 
     @Test
     public void monthsAndDates() {
-        assertEquals("tháng năm năm hai nghìn không trăm hai mươi", read("Tháng 5/2020"));
+        assertEquals("tháng năm năm hai nghìn không trăm hai mươi và tháng mười một năm hai nghìn không trăm hai mươi",
+                read("Tháng 5/2020 và tháng 11/2020"));
         assertEquals("tháng mười hai năm hai nghìn không trăm hai mươi và tháng bảy", read("Tháng 12 năm 2020 và tháng 7"));
         assertEquals("ngày mồng năm tháng sáu năm hai nghìn không trăm hai mươi và hôm mười hai tháng mười một năm một nghìn chín trăm chín mươi tám",
                 read("Ngày 5/6/2020 và hôm 12/11/98"));
