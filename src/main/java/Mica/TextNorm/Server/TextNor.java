@@ -205,7 +205,7 @@ public class TextNor {
         }
 
         // Replace arithmetic expressions NCOM
-        Pattern NCOM = Pattern.compile("([\\(\\[\\{]*\\d+%?\\^?(/|\\*|-|\\+|\\^|\\×|:|\\÷)\\d+%?\\^?[\\)\\]\\}]*(((/|\\*|-|\\+|\\^|\\×|:|\\÷)[\\(\\[\\{]*\\d+%?\\^?(/|\\*|-|\\+|\\^|\\×|:|\\÷)\\d+%?\\^?[\\)\\]\\}]*)*|((/|\\*|-|\\+|\\^|\\×|:|\\÷)\\d+%?\\^?)*)*)");
+        Pattern NCOM = Pattern.compile("([\\(\\[\\{]*\\d+%?\\^?(/|\\*|-|\\+|\\^|\\×|:|\\÷)\\d+%?\\^?[\\)\\]\\}]*(((/|\\*|-|\\+|\\^|\\×|:|\\÷)[\\(\\[\\{]*\\d+%?\\^?(/|\\*|-|\\+|\\^|\\×|:|\\÷)\\d+%?\\^?[\\)\\]\\}]*)+|((/|\\*|-|\\+|\\^|\\×|:|\\÷)\\d+%?\\^?)+)*)");
         // Matches chains of numbers joined by / * - + ^ × : or ÷, with optional brackets, percent
         // and caret marks, for example "(3+4)*2". Only the slashes and dashes left by the date and
         // score passes reach it.

@@ -95,7 +95,8 @@ public class TextNorTest {
 
     @Test
     public void arithmetic() {
-        assertEquals("năm mũ hai và tám chia hai và mười hai chia ba trừ bốn", read("5^2 và 8÷2 và 12/3-4"));
+        assertEquals("mở ngoặc tròn ba cộng bốn đóng ngoặc tròn nhân hai và năm mũ hai và tám chia hai và mười hai chia ba trừ bốn",
+                read("(3+4)*2 và 5^2 và 8÷2 và 12/3-4"));
     }
 
     @Test
