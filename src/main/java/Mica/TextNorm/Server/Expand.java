@@ -332,10 +332,10 @@ public class Expand {
     
     public static String readUnit(String NDV) {
         NDV = NDV.replaceAll("m", " mét ");
-        NDV = NDV.replaceAll("j", " giun ");
-        NDV = NDV.replaceAll("g", " gam ");
-        NDV = NDV.replaceAll("l", " lít ");
         NDV = NDV.replaceAll("a", " am pe ");
+        NDV = NDV.replaceAll("g", " gam ");
+        NDV = NDV.replaceAll("j", " giun ");
+        NDV = NDV.replaceAll("l", " lít ");
         NDV = NDV.replaceAll("v", " vôn ");
         return NDV;
     }

@@ -60,7 +60,8 @@ public class TextNorTest {
 
     @Test
     public void unitsCurrencyPercentRates() {
-        assertEquals("dài năm mét cao ba mét nặng", read("Dài 5m cao 3 m nặng"));
+        assertEquals("dài năm mét cao ba mét nặng năm gam", read("Dài 5m cao 3 m nặng 5g"));
+        assertEquals("tốn năm giun", read("Tốn 5j"));
         assertEquals("tăng ba mươi phần trăm giá một trăm đô la giá hai mươi nghìn đồng trên k g",
                 read("Tăng 30% giá 100$ giá 20000 đồng/kg"));
     }
