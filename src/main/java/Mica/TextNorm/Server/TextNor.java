@@ -260,15 +260,15 @@ public class TextNor {
 
         // Replace Cardinals+Telephone number
         Pattern NTEL = Pattern.compile("((\\+)?\\d+((\\s+|\\.)?\\d+)*)|((\\((\\+\\d\\d)\\))?(\\(\\d+\\))\\d+)");
-        // The loop stops at the first digit run that isTelNumber rejects, so every number after it
-        // is left to the passes below.
+        // A digit run that isTelNumber rejects is skipped and the search goes on to the next run;
+        // the rejected numbers are left to the passes below.
         Matcher mNTEL = NTEL.matcher(text);
         while (mNTEL.find()) {
 
             int i = mNTEL.start();
             int j = mNTEL.end();
             if (isTelNumber(mNTEL.group()) == false) {
-                break;
+                continue;
             }
 
             text = text.substring(0, i) + Expand.readNumberAndTel(mNTEL.group())

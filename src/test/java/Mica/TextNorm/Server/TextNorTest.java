@@ -108,6 +108,8 @@ public class TextNorTest {
     @Test
     public void telephoneNumbers() {
         assertEquals("gọi không chín một hai ba bốn năm sáu bảy tám", read("Gọi 0912 345 678"));
+        assertEquals("năm hai nghìn không trăm hai mươi gọi không chín một hai ba bốn năm sáu bảy tám",
+                read("Năm 2020 gọi 0912345678"));
         assertEquals("gọi cộng tám bốn chín một hai ba bốn năm sáu bảy tám hoặc không hai bốn ba tám sáu chín một hai ba bốn",
                 read("Gọi +84912345678 hoặc (024)38691234"));
     }
