@@ -291,12 +291,12 @@ public class Expand {
         String[] replacements = new String[]{"a dấu sắc", "a dấu huyền", "a dấu hỏi", "a dấu ngã", "a dấu nặng", "ă dấu sắc", "ă dấu huyền", "ă dấu hỏi", "ă dấu ngã", "ă dấu nặng", "â dấu sắc", "â dấu huyền", "â dấu hỏi", "â dấu ngã", "â dấu nặng", "e dấu sắc", "e dấu huyền", "e dấu hỏi", "e dấu ngã", "e dấu nặng", "ê dấu sắc", "ê dấu huyền", "ê dấu hỏi", "ê dấu ngã", "ê dấu nặng", "i dấu sắc", "i dấu huyền", "i dấu hỏi", "i dấu ngã", "i dấu nặng", "o dấu sắc", "o dấu huyền", "o dấu hỏi", "o dấu ngã", "o dấu nặng", "ô dấu sắc", "ô dấu huyền", "ô dấu hỏi", "ô dấu ngã", "ô dấu nặng", "ơ dấu sắc", "ơ dấu huyền", "ơ dấu hỏi", "ơ dấu ngã", "ơ dấu nặng", "u dấu sắc", "u dấu huyền", "u dấu hỏi", "u dấu ngã", "u dấu nặng", "ư dấu sắc", "ư dấu huyền", "ư dấu hỏi", "ư dấu ngã", "ư dấu nặng", "chờ", "gờ", "khờ", "ngờ", "ngờ", "nhờ", "phờ", "quờ", "thờ", "trờ", "bê", "xê", "dê", "đê", "hát", "pê", "tê", "vê", "cộng", "nhân", "chia", "phần trăm", "mũ", "dấu sao"};
         String result = "";
         for (i = 0; i < NDIG.length(); i++) {
-            // Every character is padded with spaces, and a pattern only matches when followed by a
-            // space.
+            // Every character is padded with spaces, and a pattern only matches a whole padded
+            // character, with a space before it and after it.
             result = result + " " + NDIG.substring(i, i + 1) + " ";
         }
         for (i = 0; i < patterns.length; i++) {
-            result = result.replaceAll(patterns[i] + " ", replacements[i] + " ");
+            result = result.replaceAll(" " + patterns[i] + " ", " " + replacements[i] + " ");
         }
         return result;
     }

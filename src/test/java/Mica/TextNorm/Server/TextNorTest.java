@@ -131,6 +131,7 @@ public class TextNorTest {
     @Test
     public void foreignWordsAndLetters() {
         assertEquals("ta xi bốp", read("Taxi bob"));
+        assertEquals("hát ô dấu sắc", read("hố", new HashMap<String, String>(), new HashMap<String, String>()));
     }
 
     @Test
