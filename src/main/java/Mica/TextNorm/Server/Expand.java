@@ -19,7 +19,7 @@ public class Expand {
         // Patterns are regular expressions applied in array order and are case-sensitive, so "Mb"
         // and "mb" are separate entries.
         String[] patterns = new String[]{"gb", "mb", "kb", "kg", "Mb", "%", "vnd", "vnđ", "\\$", "usd", "m2", "m3", "ghz", "cm", "\\.", "-", "ngày", "tháng", "năm", "giờ", "phút", "giây"};
-        String[] replacements = new String[]{"ghi", " mê", " ki", " ki lô gam", " mê ga bai", " phần trăm", " việt nam đồng", " việt nam đồng", " đô la", " uét đê ", " mét vuông ", " mét khối ", " ghi ga héc ", " xem ti mét ", " chấm ", " trừ ", " ngày ", " tháng ", " năm ", " giờ ", " phút ", " giây "};
+        String[] replacements = new String[]{" ghi ga bai ", " mê ga bai ", " ki lô bai ", " ki lô gam", " mê ga bai", " phần trăm", " việt nam đồng", " việt nam đồng", " đô la", " uét đê ", " mét vuông ", " mét khối ", " ghi ga héc ", " xem ti mét ", " chấm ", " trừ ", " ngày ", " tháng ", " năm ", " giờ ", " phút ", " giây "};
         int i;
         for (i = 0; i < patterns.length; i++) {
             text = text.replaceAll(patterns[i], replacements[i]);

@@ -811,7 +811,7 @@ public class TextNor {
         }
         String tempText = "";
         tempText = text.replaceAll("\\s+|\\.|\\(|\\)", "");
-        String subString = tempText.substring(0, 3);
+        String subString = tempText.substring(0, Math.min(3, tempText.length()));
         String comparedStr = "+84";
 
         if (subString.equals(comparedStr)) {
