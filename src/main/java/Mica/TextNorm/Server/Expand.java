@@ -159,8 +159,6 @@ public class Expand {
         NTIME = NTIME.replaceAll("[^0-9]", ",");
         NTIME = NTIME.replaceAll(",+", ",");
         String[] temp = NTIME.split(",");
-        for (int i = 0; i < temp.length; i++) {
-        }
         // A first part longer than two digits is not treated as an hour and is read digit by
         // digit.
         if (temp[0].length() > 2) {

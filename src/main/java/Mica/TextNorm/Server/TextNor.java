@@ -7,10 +7,6 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 public class TextNor {
-    static String word_out = null;
-    static String word_out2 = null;
-
-    static Boolean CONVERTED_FLAG = false;
 
     public static String norText(String text,
             HashMap<String, String> Dicmap, HashMap<String, String> ADicMap) {
@@ -380,8 +376,6 @@ public class TextNor {
 
                 String[] splitArray = org_split.trim().split("\\s+");
                 String out_pronounce = "";
-
-                Boolean CONVERTED_FLAG_TEMP = false;
 
                 //loop through each word, perform conversion
                 for (String syllable : splitArray) {
@@ -809,8 +803,7 @@ public class TextNor {
         if (text.length() < 9 || text.length() > 27) {
             return false;
         }
-        String tempText = "";
-        tempText = text.replaceAll("\\s+|\\.|\\(|\\)", "");
+        String tempText = text.replaceAll("\\s+|\\.|\\(|\\)", "");
         String subString = tempText.substring(0, Math.min(3, tempText.length()));
         String comparedStr = "+84";
 
