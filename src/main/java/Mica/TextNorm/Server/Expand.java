@@ -192,13 +192,13 @@ public class Expand {
         String[] ref = {"tới","nọ","trước","nay","qua","kia","mai","tối","chiều","sáng","trưa","hôm","ngày"};
         int beginIdx = -1;
         int lastIdx = -1;
-        String tempSrting = "";
+        String refWord = "";
         for (int i = 0;i < ref.length;i++){
-            // Every listed word found is removed, and tempSrting keeps the last one in array
+            // Every listed word found is removed, and refWord keeps the last one in array
             // order, so "ngày" wins over the others when present.
             if (NDATE.contains(ref[i])){
-                tempSrting = ref[i];
-                NDATE = NDATE.replaceAll(tempSrting, "");
+                refWord = ref[i];
+                NDATE = NDATE.replaceAll(refWord, "");
             }
         }
         NDATE = NDATE.replaceAll("\\s+","");
@@ -206,12 +206,12 @@ public class Expand {
         NDATE = NDATE.replaceAll(",+", ",");
         String[] temp = NDATE.split(",");
         if (temp.length == 2){
-            NDATE = tempSrting + " " + 
+            NDATE = refWord + " " + 
                     ((Integer.parseInt(temp[0]) > 9) ? parseStringToNumber(temp[0]) : "mồng " + parseStringToNumber(temp[0])) + " tháng " + parseStringToNumber(temp[1]);
             return NDATE;
         }
         int nam = Integer.parseInt(temp[2]);
-        NDATE = tempSrting + " " + ((Integer.parseInt(temp[0]) > 9) ? parseStringToNumber(temp[0]) : "mồng " + parseStringToNumber(temp[0])) + " tháng " + parseStringToNumber(temp[1]) + "năm " +
+        NDATE = refWord + " " + ((Integer.parseInt(temp[0]) > 9) ? parseStringToNumber(temp[0]) : "mồng " + parseStringToNumber(temp[0])) + " tháng " + parseStringToNumber(temp[1]) + "năm " +
                 ((nam > 999) ? parseStringToNumber(temp[2]) : ((nam > 50) ? parseStringToNumber(Integer.toString(nam + 1900)) : parseStringToNumber(Integer.toString(nam + 2000))));
         return NDATE;
     }

@@ -167,15 +167,15 @@ public class TextNor {
         }
 
         //Normalize sport result
-        Pattern NSPROTRESULT = Pattern.compile("((tỉ số)|(ti so))\\s*:?\\s*(\\d+[-:]\\d+)");
+        Pattern NSPORTRESULT = Pattern.compile("((tỉ số)|(ti so))\\s*:?\\s*(\\d+[-:]\\d+)");
         // Dashes and colons in a score become spaces before the arithmetic pass, so "tỉ số 2-1" is
         // not read as a subtraction.
-        Matcher mNSPROTRESULT = NSPROTRESULT.matcher(text);
-        while (mNSPROTRESULT.find()) {
-            int i = mNSPROTRESULT.start();
-            int j = mNSPROTRESULT.end();
-            text = text.substring(0, i) + mNSPROTRESULT.group().replaceAll("[-:]", " ") + text.substring(j, text.length());
-            mNSPROTRESULT = NSPROTRESULT.matcher(text);
+        Matcher mNSPORTRESULT = NSPORTRESULT.matcher(text);
+        while (mNSPORTRESULT.find()) {
+            int i = mNSPORTRESULT.start();
+            int j = mNSPORTRESULT.end();
+            text = text.substring(0, i) + mNSPORTRESULT.group().replaceAll("[-:]", " ") + text.substring(j, text.length());
+            mNSPORTRESULT = NSPORTRESULT.matcher(text);
         }
 
        // Needs one of the listed words before the day. Days run 1 to 31 and months 1 to 12, with
